@@ -13,8 +13,8 @@ import javax.xml.ws.WebServiceException;
 // La direccion del WSDL se lee de /conf.properties, clave strUrlWebService
 public class ConsultaCategoriaPresupuestaria_Service extends Service {
 	
-	 public static final QName SERVICIO = new QName("http://telralin/", "ConsultaCategoriaPresupuestaria");
-	 public static final QName PUERTO = new QName("http://telralin/", "ConsultaCategoriaPresupuestariaPort");
+	 private static final QName SERVICIO = new QName("http://telralin/", "ConsultaCategoriaPresupuestaria");
+	 private static final QName PUERTO = new QName("http://telralin/", "ConsultaCategoriaPresupuestariaPort");
 	
 	 public ConsultaCategoriaPresupuestaria_Service() {
 		 super(urlWebService(), SERVICIO);
