@@ -99,6 +99,7 @@ public class clCategoriaPresupuestaria {
 			 try {
 				 FileReader entrada = new FileReader("/conf.properties");
 				 propiedades.load(entrada);
+				 entrada.close();
 				 String strDriverDB = propiedades.getProperty("strDriverDB");
 				 String strManejador = propiedades.getProperty("strManejador");
 				 String strBaseDatos = propiedades.getProperty("strBaseDatos");
@@ -287,6 +288,15 @@ public class clCategoriaPresupuestaria {
 												
 					}catch (SQLException sqlex) {
 					System.out.println("Error conectando a la Base de Datos: - "+sqlex);
+				}finally {
+					// Cierra la conexion deshaciendo lo que no se confirmo
+					try {
+						if (con != null && !con.isClosed()) {
+							try { con.rollback(); } finally { con.close(); }
+						}
+					}catch (SQLException sqlex) {
+						System.out.println("Error cerrando la conexion: - "+sqlex);
+					}
 				}
 	 }catch (Exception ex){
 		 System.out.println ("Error abriendo archivo de propiedades: - " + ex);

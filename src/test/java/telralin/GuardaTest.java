@@ -1,6 +1,7 @@
 package telralin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.io.FileReader;
 import java.sql.Connection;
@@ -135,11 +136,14 @@ public class GuardaTest {
 				 consulta("SELECT denominacion FROM ACCIONCENTRALIZADA WHERE anio = ?", ANHO));
 		 guarda("PRUEBA");
 		 assertEquals(esperadas, cuentas());
+		 assertTrue(clCategoriaPresupuestaria.con.isClosed());
 	 }
 	
 	 @Test
 	 public void organismoInexistenteNoEscribeNada() throws Exception {
 		 guarda("NOEXISTE");
 		 assertEquals(Arrays.asList("0", "0", "0", "0", "0", "0", "0"), cuentas());
+		 // La conexion se cierra tambien cuando falla
+		 assertTrue(clCategoriaPresupuestaria.con.isClosed());
 	 }
 }
