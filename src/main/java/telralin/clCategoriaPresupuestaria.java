@@ -187,19 +187,19 @@ public class clCategoriaPresupuestaria {
 											 try {
 												 PreparedStatement psInsercion = con.prepareStatement(SQL);
 												 psInsercion.setInt(1, IdOrganismo);
-												 psInsercion.setString(2, texto(registro.getIdOrganismo()));
+												 psInsercion.setString(2, registro.getIdOrganismo());
 												 psInsercion.setObject(3, registro.getAnhoFiscal());
-												 psInsercion.setString(4, texto(registro.getCodUnidadAdminist()));
-												 psInsercion.setString(5, texto(registro.getCodUnidadEjecutora()));
+												 psInsercion.setString(4, registro.getCodUnidadAdminist());
+												 psInsercion.setString(5, registro.getCodUnidadEjecutora());
 												 psInsercion.setObject(6, registro.getFuenteFinanciamiento());
 												 psInsercion.setObject(7, registro.getCategoriaPresupuestaria());
 												 psInsercion.setObject(8, registro.getTipoACProy());
-												 psInsercion.setString(9, texto(registro.getCodigoACProy()));
-												 psInsercion.setString(10, texto(registro.getNombreACProy()));
-												 psInsercion.setString(11, texto(registro.getCodigoAccionEspecifica()));
-												 psInsercion.setString(12, texto(registro.getNombreAccionEspecifica()));
-												 psInsercion.setString(13, texto(registro.getObjetoGasto()));
-												 psInsercion.setString(14, texto(registro.getNombreObjetoGasto()));
+												 psInsercion.setString(9, registro.getCodigoACProy());
+												 psInsercion.setString(10, registro.getNombreACProy());
+												 psInsercion.setString(11, registro.getCodigoAccionEspecifica());
+												 psInsercion.setString(12, registro.getNombreAccionEspecifica());
+												 psInsercion.setString(13, registro.getObjetoGasto());
+												 psInsercion.setString(14, registro.getNombreObjetoGasto());
 												 Boolean exec = psInsercion.execute();
 												 System.out.println("Registro "+i+" insertado  con exito");
 											 } catch (SQLException sqlex) {
@@ -307,11 +307,6 @@ public class clCategoriaPresupuestaria {
 }
  System.out.println("Fin ");
 }
-
-	 // Convierte un valor a texto conservando los nulos
-	 private static String texto(Object valor) {
-		 return valor == null ? null : valor.toString();
-	 }
 
 	  // Metodo execute consulta
 	 public java.util.ArrayList<CategoriaPresupuestariaDTO> EjecuteConsulta(){
