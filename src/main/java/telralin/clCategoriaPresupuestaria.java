@@ -9,7 +9,6 @@ import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
 import java.util.Properties;
-import java.util.Scanner;
 
 public class clCategoriaPresupuestaria {
 	
@@ -54,15 +53,8 @@ public class clCategoriaPresupuestaria {
 	 public void GuardaDatos(java.util.ArrayList<CategoriaPresupuestariaDTO> Estructura){
 		 
 		 Properties propiedades = new Properties(); // Objeto para Leer el archivo de propiedades
-		 Scanner teclado = new Scanner(System.in);
 
-		Integer IDuelespecifica = null;
-	  	Integer AnioAE = 0;
-		Boolean Listo = false;
-		Boolean NoEncontrado = false;
 		 Integer i = 0;
-		 boolean ProcAC = false;
-		 boolean ProcProy = false;
 		 // Mostrar parametros pasados
 	 
 		 System.out.println(p_Cod_Telralin);
@@ -140,7 +132,7 @@ public class clCategoriaPresupuestaria {
 												  PreparedStatement psBorrado = con.prepareStatement(SQL);
 												  psBorrado.setString(1, p_Cod_Telralin);
 												  psBorrado.setInt(2, p_anho_fiscal);
-												  Boolean exec=psBorrado.execute();
+												  psBorrado.execute();
 											  } catch (SQLException sqlex) {
 												  System.out.println("No hay registros en CategoriaPresupuestaria");
 											  }
@@ -200,7 +192,7 @@ public class clCategoriaPresupuestaria {
 												 psInsercion.setString(12, registro.getNombreAccionEspecifica());
 												 psInsercion.setString(13, registro.getObjetoGasto());
 												 psInsercion.setString(14, registro.getNombreObjetoGasto());
-												 Boolean exec = psInsercion.execute();
+												 psInsercion.execute();
 												 System.out.println("Registro "+i+" insertado  con exito");
 											 } catch (SQLException sqlex) {
 												 System.out.println("Registro "+i+" no insertado ");
